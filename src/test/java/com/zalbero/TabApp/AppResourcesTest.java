@@ -55,11 +55,10 @@ public class AppResourcesTest {
 
   @Test
   public void imagesAndRawFilesOpen() throws Exception {
-    for (Field field : R.drawable.class.getDeclaredFields()) {
-      assertNotNull(res.getDrawable(field.getInt(null), null));
-    }
-    for (Field field : R.mipmap.class.getDeclaredFields()) {
-      assertNotNull(res.getDrawable(field.getInt(null), null));
+    for (Class<?> type : new Class<?>[] {R.drawable.class, R.mipmap.class}) {
+      for (Field field : type.getDeclaredFields()) {
+        assertNotNull(res.getDrawable(field.getInt(null), null));
+      }
     }
     for (Field field : R.raw.class.getDeclaredFields()) {
       res.openRawResource(field.getInt(null)).close();
